@@ -49,7 +49,9 @@ public class HelloWorldMIDletTest {
         getCommands.setAccessible(true);
         Command exit = (Command) ((Vector) getCommands.invoke(box)).elementAt(0);
         access.getDisplayAccess().commandAction(exit, box);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == access.midlet; i++) Thread.sleep(20);
+        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == access.midlet; i++) {
+            Thread.sleep(20);
+        }
         assertNotSame(access.midlet, MIDletBridge.getCurrentMIDlet());
     }
 }
